@@ -1,5 +1,6 @@
 package com.tortavo.act;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import com.wyzpykankan.R;
 
 public class StartActivity extends BaseActivity {
     private View backgroundView;
+    private Dialog permissionDialog;
 
     @Override
     public int getLayoutId() {
@@ -55,13 +57,17 @@ public class StartActivity extends BaseActivity {
             enterMain();
             return;
         }
+        if (this.permissionDialog != null && this.permissionDialog.isShowing()) {
+            return;
+        }
         android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(this);
         builder.b("提示");
         builder.a("请在“设置”中打开通知权限,如果拒绝该权限，会导致部分功能不能使用");
         builder.a("取消", new CancelPermissionListener(this));
         builder.c("去设置", new OpenSettingsListener(this));
         builder.a(false);
-        builder.a().show();
+        this.permissionDialog = builder.a();
+        this.permissionDialog.show();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.tortavo.act;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.tortavo.g.PermissionUtils;
@@ -60,13 +61,13 @@ public class StartActivity extends BaseActivity {
         if (this.permissionDialog != null && this.permissionDialog.isShowing()) {
             return;
         }
-        android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(this);
-        builder.b("提示");
-        builder.a("请在“设置”中打开通知权限,如果拒绝该权限，会导致部分功能不能使用");
-        builder.a("取消", new CancelPermissionListener(this));
-        builder.c("去设置", new OpenSettingsListener(this));
-        builder.a(false);
-        this.permissionDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("提示");
+        builder.setMessage("请在“设置”中打开通知权限,如果拒绝该权限，会导致部分功能不能使用");
+        builder.setNegativeButton("取消", new CancelPermissionListener(this));
+        builder.setPositiveButton("去设置", new OpenSettingsListener(this));
+        builder.setCancelable(false);
+        this.permissionDialog = builder.create();
         this.permissionDialog.show();
     }
 
